@@ -1,6 +1,7 @@
 package app.barcode
 
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import scanner.BarcodeScanner
 import u4.d_2
@@ -28,8 +29,10 @@ class ScannerController(private val context: Context) : BarcodeScanner {
 
     }
 
-    // No-op: nothing is sent.
     private fun sendIntent(action: String, command: String, enableDataWedge: Boolean = false) {
+        val intent = Intent("com.symbol.datawedge.api.ACTION").putExtra(action, command)
+        if (enableDataWedge) intent.putExtra("com.symbol.datawedge.api.ENABLE_DATAWEDGE", true)
+        context.sendBroadcast(intent)
     }
     override fun enable() {
 

@@ -35,4 +35,14 @@ class ScannerControllerTest {
         broadcast("REQUEST_FAILED", "ignored")
         assertEquals(listOf("4006381333931", "Größe-é", "").map { mapOf("code" to it, "type" to "") }, received)
     }
+
+    @Test
+    fun enableThenDisableSwitchTheScannerInput() {
+        val scanner = ScannerController(context)
+        scanner.enable()
+        scanner.disable()
+        val sent = shadowOf(context).broadcastIntents.filter { it.action == "com.symbol.datawedge.api.ACTION" }
+        assertEquals(listOf("ENABLE_PLUGIN", "DISABLE_PLUGIN"),
+            sent.map { it.getStringExtra("com.symbol.datawedge.api.SCANNER_INPUT_PLUGIN") })
+    }
 }
