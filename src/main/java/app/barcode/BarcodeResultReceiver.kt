@@ -17,11 +17,11 @@ class BarcodeResultReceiver : BroadcastReceiver(){
 
             if (action.equals("kr.co.bluebird.android.bbapi.action.BARCODE_CALLBACK_DECODING_DATA")) {
 
-                val strBarcodeData = intent.getByteArrayExtra("EXTRA_BARCODE_DECODING_DATA")
+                val barcodeBytes = intent.getByteArrayExtra("EXTRA_BARCODE_DECODING_DATA")
                 val nBarcodeDataType = intent.getIntExtra("EXTRA_INT_DATA2", -1)
-                val codeIDNumber = if (strBarcodeData!=null)  String(strBarcodeData,Charsets.UTF_8)  else ""
+                val barcode = if (barcodeBytes!=null)  String(barcodeBytes,Charsets.UTF_8)  else ""
 
-                callback.a(ScanResult(codeIDNumber, "").toPayload())
+                callback.a(ScanResult(barcode, "").toPayload())
 
             } else if (action.equals("kr.co.bluebird.android.bbapi.action.BARCODE_CALLBACK_REQUEST_SUCCESS")) {
             } else if (action.equals("kr.co.bluebird.android.bbapi.action.BARCODE_CALLBACK_REQUEST_FAILED")) {
