@@ -12,13 +12,9 @@ class BarcodeResultReceiver : BroadcastReceiver(){
         override fun onReceive(context: Context?, intent: Intent) {
             val action = intent.action
 
-            val nBarcodeHandle: Int = intent.getIntExtra("EXTRA_HANDLE", 0)
-            val nIntOptionID: Int = intent.getIntExtra("EXTRA_INT_DATA3", 0)
-
             if (action.equals("kr.co.bluebird.android.bbapi.action.BARCODE_CALLBACK_DECODING_DATA")) {
 
                 val barcodeBytes = intent.getByteArrayExtra("EXTRA_BARCODE_DECODING_DATA")
-                val nBarcodeDataType = intent.getIntExtra("EXTRA_INT_DATA2", -1)
                 val barcode = if (barcodeBytes!=null)  String(barcodeBytes,Charsets.UTF_8)  else ""
 
                 callback.a(ScanResult(barcode, "").toPayload())
